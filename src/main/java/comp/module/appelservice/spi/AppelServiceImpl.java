@@ -118,8 +118,7 @@ public class AppelServiceImpl extends ModuleImpl implements AppelService { // NO
 			
 			gestionAppel = new GestionnaireAppels(conf(), annuaireRegistre);
 		} catch (Throwable e) {
-			// The message names the start phase although this is the initialisation phase.
-			throw new AppelServiceException("specialiserDemarrer", e);
+			throw new AppelServiceException("specialiserInitialiser", e);
 		}
 		Log.info("Lecture et application de la configuration du gestionnaire d'appels de services : FIN");
 	}

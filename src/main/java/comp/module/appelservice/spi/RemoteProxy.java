@@ -117,10 +117,10 @@ class RemoteProxy implements InvocationHandler {
 				if (retry) {
 					return executerAppel(method, args, false);
 				} else {
-					throw e;
+					throw e.getCause();
 				}
 			} else {
-				throw e;
+				throw e.getCause();
 			}
 		}
 	}
