@@ -59,7 +59,7 @@ public class MModule<T> extends StandardMBean {
 	@Override
 	protected int getImpact(MBeanOperationInfo op) {
 		Description d = methode(op).getAnnotation(Description.class);
-		return d == null || d.impact() == MBeanOperationInfo.UNKNOWN ? super.getImpact(op) : d.impact();
+		return d == null ? super.getImpact(op) : d.impact();
 	}
 
 	@Override
