@@ -39,7 +39,10 @@ import org.junit.rules.TemporaryFolder;
  */
 public class AppelServiceTest {
 
-	private static final int PORT = 21199;
+	/**
+	 * Port au-delà de 32767
+	 */
+	private static final int PORT = 61199;
 
 	private static final String DISTANT = "<annuaire host=\"localhost\" port=\"" + PORT + "\"><contrat interface=\"comp.exemple.Calculateur\"/></annuaire>";
 
@@ -114,6 +117,13 @@ public class AppelServiceTest {
 		// L'exception levée par l'objet distant parvient telle quelle à l'appelant
 		assertThrows(ArithmeticException.class, () -> calculateur.diviser(1, 0));
 		assertEquals("Interfaces[\n\tcomp.exemple.Calculateur\n]", module.listerInterface());
+	}
+
+	@Test
+	public void contratDistantAvecLocaleVide() throws Exception {
+		module = demarrer(DISTANT.replace("/>", " locale=\"\"/>"));
+
+		assertEquals(3, ((Calculateur) module.obtenirService(Calculateur.class)).diviser(17, 5));
 	}
 
 	@Test

@@ -5,9 +5,9 @@ package comp.module.appelservice.configuration;
  */
 public class DefinitionEndPoint {
 	private final String host;
-	private final Short port;
+	private final Integer port;
 
-	public DefinitionEndPoint(String host, Short port) {
+	public DefinitionEndPoint(String host, Integer port) {
 		this.host = host;
 		this.port = port;
 	}
@@ -51,7 +51,7 @@ public class DefinitionEndPoint {
 	/**
 	 * @return the port
 	 */
-	public final Short getPort() {
+	public final Integer getPort() {
 		return port;
 	}
 

@@ -51,7 +51,7 @@ class AnnuaireRegistres {
 			try {
 				// Looking up a registry does not contact the host; connection failures appear
 				// later at lookup time.
-				reg = LocateRegistry.getRegistry(def.getHost(), def.getPort().shortValue());
+				reg = LocateRegistry.getRegistry(def.getHost(), def.getPort());
 			} catch (RemoteException ex) {
 				AppelServiceImpl.Log.error("Impossible de reupérer le registre RMI sur : " + def.getHost() + ":" + def.getPort());
 				throw ex;
@@ -80,8 +80,8 @@ class AnnuaireRegistres {
 			Registry r = construireRegistre(entree.getKey());
 			if (r != null) {
 				for (DefinitionService defS : entree.getValue()) {
-					// Only contracts without an interceptor name are bound to a registry.
-					if (defS.getNomIntercepteur() == null) {
+					// Only contracts without an interceptor name, absent or empty, are bound to a registry.
+					if (defS.getNomIntercepteur() == null || "".equals(defS.getNomIntercepteur())) {
 						try {
 							registries.put(Class.forName(defS.getNomInterface()), r);
 						} catch (ClassNotFoundException e) {
@@ -113,7 +113,7 @@ class AnnuaireRegistres {
 	 * @param gestionnaireAppels
 	 * @return : référence sur l'interface et l'objet de service déployé dans l'une des JVMs
 	 */
-	public Object fournirReferenceDistante(Class<?> classInterface, GestionnaireAppels gestionnaireAppels) {
+	public synchronized Object fournirReferenceDistante(Class<?> classInterface, GestionnaireAppels gestionnaireAppels) {
 
 		// One proxy per interface is cached and reused for every later request.
 		Object proxy = mapProxy.get(classInterface);

@@ -88,24 +88,26 @@ class RemoteProxy implements InvocationHandler {
 	private Object executerAppel(Method method, Object[] args, boolean retry) throws Throwable {
 		// Remote stubs are looked up once per interface and shared by all proxies of the same call
 		// manager.
-		if (!gestionnaireAppels.mapServices.containsKey(classInterface)) {
+		Object service = gestionnaireAppels.mapServices.get(classInterface);
+		if (service == null) {
 			try {
-				gestionnaireAppels.mapServices.put(classInterface, registry.lookup(classInterface.getName()));
+				service = registry.lookup(classInterface.getName());
 			} catch (RemoteException e) {
 				// On retente une connexion après une pause de 2s
 				try {
 					Thread.sleep(2000); // NOSONAR!
 					// One retry after 2 s; a second failure, or a missing binding, is thrown to
 					// the caller.
-					gestionnaireAppels.mapServices.put(classInterface, registry.lookup(classInterface.getName()));
+					service = registry.lookup(classInterface.getName());
 				} catch (RemoteException | NotBoundException e1) {
 					throw e1;
 				}
 			}
+			gestionnaireAppels.mapServices.put(classInterface, service);
 		}
 
 		try {
-			return method.invoke(gestionnaireAppels.mapServices.get(classInterface), args);
+			return method.invoke(service, args);
 		} catch (InvocationTargetException e) {
 			// A refused connection clears every cached stub, not only this interface's, so all are
 			// looked up again.

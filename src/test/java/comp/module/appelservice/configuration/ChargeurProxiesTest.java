@@ -29,7 +29,7 @@ public class ChargeurProxiesTest {
 
 		assertEquals(2, conf.getMapProxies().size());
 		assertEquals(Set.of(new DefinitionService("a.Distant", null), new DefinitionService("a.Local", "a.LocalImpl")),
-				conf.getMapProxies().get(new DefinitionEndPoint("hoteA", (short) 1099)));
-		assertEquals(Set.of(new DefinitionService("b.Distant", null)), conf.getMapProxies().get(new DefinitionEndPoint("hoteB", (short) 2099)));
+				conf.getMapProxies().get(new DefinitionEndPoint("hoteA", 1099)));
+		assertEquals(Set.of(new DefinitionService("b.Distant", null)), conf.getMapProxies().get(new DefinitionEndPoint("hoteB", 2099)));
 	}
 }

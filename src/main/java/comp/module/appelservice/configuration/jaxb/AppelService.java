@@ -84,7 +84,7 @@ public class AppelService {
 	 *         &lt;element ref="contrat" maxOccurs="unbounded"/>
 	 *       &lt;/sequence>
 	 *       &lt;attribute name="host" type="{http://www.w3.org/2001/XMLSchema}string" />
-	 *       &lt;attribute name="port" type="{http://www.w3.org/2001/XMLSchema}short" />
+	 *       &lt;attribute name="port" type="{http://www.w3.org/2001/XMLSchema}unsignedShort" />
 	 *     &lt;/restriction>
 	 *   &lt;/complexContent>
 	 * &lt;/complexType>
@@ -101,9 +101,9 @@ public class AppelService {
 		protected List<Contrat> contrat;
 		@XmlAttribute(name = "host")
 		protected String host;
-		// Port is a Short, so it is null when the attribute is absent and cannot exceed 32767.
+		// Port is an Integer, so it is null when the attribute is absent and holds every port up to 65535.
 		@XmlAttribute(name = "port")
-		protected Short port;
+		protected Integer port;
 
 		/**
 		 * Gets the value of the contrat property.
@@ -157,10 +157,10 @@ public class AppelService {
 		/**
 		 * Obtient la valeur de la propriété port.
 		 * 
-		 * @return possible object is {@link Short }
+		 * @return possible object is {@link Integer }
 		 * 
 		 */
-		public Short getPort() {
+		public Integer getPort() {
 			return port;
 		}
 
@@ -168,10 +168,10 @@ public class AppelService {
 		 * Définit la valeur de la propriété port.
 		 * 
 		 * @param value
-		 *            allowed object is {@link Short }
+		 *            allowed object is {@link Integer }
 		 * 
 		 */
-		public void setPort(Short value) {
+		public void setPort(Integer value) {
 			this.port = value;
 		}
 
