@@ -67,8 +67,8 @@ class RemoteProxy implements InvocationHandler {
 							// journalisation
 				long start = System.currentTimeMillis();
 				res = executerAppel(method, args, true);
-				long end = System.currentTimeMillis() - start;
-				AppelServiceImpl.Log.info("Appel de " + classInterface.getName() + "->" + method.getName() + " : " + end + " ms");
+				long duree = System.currentTimeMillis() - start;
+				AppelServiceImpl.Log.info("Appel de " + classInterface.getName() + "->" + method.getName() + " : " + duree + " ms");
 			} else {
 				res = executerAppel(method, args, true);
 			}
