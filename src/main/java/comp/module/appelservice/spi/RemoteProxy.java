@@ -6,7 +6,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.rmi.ConnectException;
-import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.Registry;
 
@@ -94,14 +93,10 @@ class RemoteProxy implements InvocationHandler {
 				service = registry.lookup(classInterface.getName());
 			} catch (RemoteException e) {
 				// On retente une connexion après une pause de 2s
-				try {
-					Thread.sleep(2000); // NOSONAR!
-					// One retry after 2 s; a second failure, or a missing binding, is thrown to
-					// the caller.
-					service = registry.lookup(classInterface.getName());
-				} catch (RemoteException | NotBoundException e1) {
-					throw e1;
-				}
+				Thread.sleep(2000); // NOSONAR!
+				// One retry after 2 s; a second failure, or a missing binding, is thrown to
+				// the caller.
+				service = registry.lookup(classInterface.getName());
 			}
 			gestionnaireAppels.mapServices.put(classInterface, service);
 		}
